@@ -53,14 +53,15 @@ public class Main extends JFrame {
 
     addMenus();
 
-    // The array must exist before createSimple and createStridePanel store their panels into it.
+    // The array must exist before the create methods store their panels into it.
     panels = new JPanel[3];
 
     createSimple();
     createStridePanel();
+    createResizerPanel();
 
-    // This must run after both panels are created, because the ResizeInfo entries take simplePanel
-    // and stridePanel.
+    // This must run after the panels are created, because the ResizeInfo entries take simplePanel
+    // and stridePanel, and the layout takes resizerPanel's resizer.
     setFrameLayoutManager();
 
     setVisible(true);
@@ -81,6 +82,7 @@ public class Main extends JFrame {
     ResizeInfo info3 = new ResizeInfo(stridePanel, 43, 0, 0, WIDTH, HEIGHT);
     layout.getResizer().add(info2);
     layout.getResizer().add(info3);
+    layout.getResizer().add(resizerPanel.resizer);
     // Called only after every ResizeInfo is registered with the layout's resizer.
     layout.allComponentsAdded();
   }
@@ -123,6 +125,14 @@ public class Main extends JFrame {
     stridePanel.setVisible(false);
   }
 
+  private void createResizerPanel() {
+
+    resizerPanel = new DemoPanelOne(43, WIDTH, HEIGHT);
+    panels[PANEL_RESIZER] = resizerPanel;
+    add(resizerPanel);
+    resizerPanel.setVisible(false);
+  }
+
 
   private void addMenus() {
     JMenuBar menu_bar = new JMenuBar();
@@ -130,7 +140,11 @@ public class Main extends JFrame {
     JMenu show_menu = new JMenu("Show Panel");
     show_menu.setMnemonic('S');
 
-    JMenuItem item = new JMenuItem("Simple", 'i');
+    JMenuItem item = new JMenuItem("Resizer", KeyEvent.VK_R);
+    item.addActionListener(e -> showPanel(PANEL_RESIZER));
+    show_menu.add(item);
+
+    item = new JMenuItem("Simple", 'i');
     item.addActionListener(e -> showPanel(PANEL_SIMPLE));
     show_menu.add(item);
 

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import demo.DemoPanelOne;
 import demo.StridePanelOne;
 
 /** Runs the window as Main builds it; needs a display (xvfb-run). */
@@ -156,5 +157,20 @@ class MainTest {
     click("Show Top Row");
     assertTrue(find("Show").isVisible());
     assertEquals(141, find("ResizingJPanel").getY());
+  }
+
+  @Test
+  void resizerPanelIsLaidOutByItsOwnTreeAndItsButtonsRelayItAtOnce() throws Exception {
+    choose("Resizer");
+    assertTrue(shown() instanceof DemoPanelOne);
+    assertEquals(new Rectangle(10, 10, 80, 30), find("Show").getBounds());
+    assertEquals(301, find("Label 1").getX());
+    assertEquals(400, find("Button 1").getX());
+    assertEquals(new Rectangle(50, 141, 300, 100), find("ResizingJPanel").getBounds());
+    assertEquals(80, find("Show Top Row").getWidth());
+    SwingUtilities.invokeAndWait(() -> {
+      ((AbstractButton) find("Hide")).doClick();
+      assertEquals(110, find("Hide").getX());
+    });
   }
 }
