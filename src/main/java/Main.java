@@ -36,11 +36,11 @@ public class Main extends JFrame {
   public static void main(String[] args) throws InterruptedException {
     Main the_gui = new Main();
     // The frame itself is the semaphore. createFrame notifies it after the frame is shown, which
-    // releases the wait below.
-    SwingUtilities.invokeLater(() -> the_gui.createFrame(the_gui));
-
-    // Block until the frame has been built on the event thread
+    // releases the wait below. It is started with the lock held, so the notify cannot come first.
     synchronized(the_gui) {
+      SwingUtilities.invokeLater(() -> the_gui.createFrame(the_gui));
+
+      // Block until the frame has been built on the event thread
       the_gui.wait();
     }
   }

@@ -274,12 +274,7 @@ public class Resizer extends Component {
 		int height = parentHeight - fixed.height;
 
 		// position
-		SimplePoint pt = new SimplePoint(info.x0, info.y0);
-		// setBounds on a child Resizer goes to setBoundsHelper, which stores this point as its
-		// offset and positions its own members.
-		if (!info.isResizer()) {
-		    pt = compose(info.comp, info.x0, info.y0);
-		}
+		SimplePoint pt = compose(info.comp, info.x0, info.y0);
 
 		// if this is a resizer, it will recursively align itself
 		if (horiz) {
@@ -295,11 +290,14 @@ public class Resizer extends Component {
 		// scale
 		Dimension dim = stretch(info, width, height);
 		if (!info.comp.isVisible() && info.collapsable()) {
-		    // A hidden collapsable member is skipped, and later siblings close up by its size plus
-		    // its gap: 40 high with a 5 gap moves them up 45.
-		    offset -= ((horiz ? dim.width : dim.height) + info.leadingSpacer);
+		    // A hidden collapsable member is skipped, and later siblings close up by its design size
+		    // plus its gap: 40 high with a 5 gap moves them up 45.
+		    offset -= ((horiz ? info.x1 - info.x0 : info.y1 - info.y0) + info.leadingSpacer);
 		} else {
-		    info.comp.setBounds(pt.x, pt.y, dim.width, dim.height);
+		    // setBounds on a child Resizer goes to setBoundsHelper, which stores the point as its
+		    // offset and positions its own members; compose adds this resizer's position again.
+		    SimplePoint base = info.isResizer() ? compose(info.comp, 0, 0) : new SimplePoint(0, 0);
+		    info.comp.setBounds(pt.x - base.x, pt.y - base.y, dim.width, dim.height);
 		    SimplePoint orig = compose(info.comp, info.x1, info.y1);
 		    if (horiz) {
 			prior = pt.x + dim.width;

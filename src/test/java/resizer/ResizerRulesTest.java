@@ -38,6 +38,40 @@ class ResizerRulesTest {
     }
 
     @Test
+    void hiddenCollapsableMemberClosesUpByItsDesignSize() {
+	StrideLayout layout = new StrideLayout("row", null, ResizeInfo.STACK_HORIZ, 300, 100);
+	JButton hidden = new JButton(), next = new JButton();
+	layout.getResizer().add(new ResizeInfo(hidden, ResizeInfo.COLLAPSABLE | ResizeInfo.STRETCH_HORIZ, 10, 0, 80, 30));
+	layout.getResizer().add(new ResizeInfo(next, ResizeInfo.FIXED_SIZE, 100, 0, 80, 30));
+	layout.allComponentsAdded();
+	hidden.setVisible(false);
+	JPanel panel = new JPanel();
+	// laid out wider than designed, so the hidden member's stretched width is 118, not 80
+	panel.setSize(400, 100);
+	layout.layoutContainer(panel);
+	assertEquals(10, next.getX());
+    }
+
+    @Test
+    void nestedResizerAndLaterSiblingsKeepTheirPlaceInARowAwayFromTheOrigin() {
+	StrideLayout layout = new StrideLayout(300, 100);
+	Resizer row = new Resizer(ResizeInfo.STACK_VERT, 0, 20, 300, 80);
+	Resizer nested = new Resizer(ResizeInfo.FIXED_SIZE, 0, 30, 100, 20);
+	layout.getResizer().add(row);
+	JButton before = new JButton(), inner = new JButton(), after = new JButton();
+	row.add(new ResizeInfo(before, ResizeInfo.FIXED_SIZE, 0, 0, 100, 20));
+	row.add(nested);
+	nested.add(new ResizeInfo(inner, ResizeInfo.FIXED_SIZE, 0, 0, 100, 20));
+	row.add(new ResizeInfo(after, ResizeInfo.FIXED_SIZE, 0, 60, 100, 20));
+	layout.allComponentsAdded();
+	JPanel panel = new JPanel();
+	panel.setSize(300, 100);
+	layout.layoutContainer(panel);
+	assertEquals(50, inner.getY());
+	assertEquals(80, after.getY());
+    }
+
+    @Test
     void floatingMemberScalesAgainstTheWholeSizeAndIgnoresStacking() {
 	StrideLayout layout = new StrideLayout(100, 100);
 	JButton stretching = new JButton(), floating = new JButton(), fixed = new JButton();
