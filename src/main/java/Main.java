@@ -78,7 +78,7 @@ public class Main extends JFrame {
     StrideLayout layout = new StrideLayout(WIDTH, HEIGHT);
     setLayout(layout);
     // Simple
-    ResizeInfo info2 = new ResizeInfo(simplePanel, 1, 10, 10, 500, 300);
+    ResizeInfo info2 = new ResizeInfo(simplePanel, ResizeInfo.STRETCH_HORIZ, 10, 10, 500, 300);
     ResizeInfo info3 = new ResizeInfo(stridePanel, 43, 0, 0, WIDTH, HEIGHT);
     layout.getResizer().add(info2);
     layout.getResizer().add(info3);

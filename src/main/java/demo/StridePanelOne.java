@@ -43,9 +43,9 @@ public class StridePanelOne extends JPanel {
     JButton btn3 = new JButton("Hide");
 
     // Add to the row resizer
-    ResizeInfo info1 = new ResizeInfo(btn1, 1, 10, 10, 80, 30);
-    ResizeInfo info2 = new ResizeInfo(btn2, 16, 100, 10, 80, 30);
-    ResizeInfo info3 = new ResizeInfo(btn3, 1, 200, 30, 80, 30);
+    ResizeInfo info1 = new ResizeInfo(btn1, ResizeInfo.STRETCH_HORIZ, 10, 10, 80, 30);
+    ResizeInfo info2 = new ResizeInfo(btn2, ResizeInfo.COLLAPSABLE, 100, 10, 80, 30);
+    ResizeInfo info3 = new ResizeInfo(btn3, ResizeInfo.STRETCH_HORIZ, 200, 30, 80, 30);
 
     info1.setMinMax(50, 150, 30, 30);
     info3.setMinMax(50, 150, 30, 30);
@@ -99,7 +99,7 @@ public class StridePanelOne extends JPanel {
 
     row_panel.add(show_top_row);
 
-    ResizeInfo info = new ResizeInfo(show_top_row, 3, 10, 10, 80, 25);
+    ResizeInfo info = new ResizeInfo(show_top_row, ResizeInfo.STRETCH_BOTH, 10, 10, 80, 25);
     row_panel.resizer.add(info);
 
     add(row_panel);
@@ -121,8 +121,8 @@ public class StridePanelOne extends JPanel {
     // With a preferred width of 600, the left column is 300 wide, the center column starts at 301
     // and the right one at 400.
     Resizer left_layout = new Resizer(6, 0, 0, orig_w / 2, 100);
-    Resizer center_layout = new Resizer(8, (orig_w/2) + 1, 0, 100, 100);
-    Resizer right_layout = new Resizer(8, (orig_w / 2) + 100, 0, 100, 100);
+    Resizer center_layout = new Resizer(ResizeInfo.STACK_VERT, (orig_w/2) + 1, 0, 100, 100);
+    Resizer right_layout = new Resizer(ResizeInfo.STACK_VERT, (orig_w / 2) + 100, 0, 100, 100);
 
     row_layout.add(left_layout);
     row_layout.add(center_layout);
@@ -136,8 +136,8 @@ public class StridePanelOne extends JPanel {
     add(text_area);
 
     // Add to the left resizer
-    ResizeInfo info1 = new ResizeInfo(instruction, 0, 10, 10, 80, 25);
-    ResizeInfo info2 = new ResizeInfo(text_area, 2, 95, 10, 200, 80);
+    ResizeInfo info1 = new ResizeInfo(instruction, ResizeInfo.FIXED_SIZE, 10, 10, 80, 25);
+    ResizeInfo info2 = new ResizeInfo(text_area, ResizeInfo.STRETCH_VERT, 95, 10, 200, 80);
 
     left_layout.add(info1);
     left_layout.add(info2);
@@ -148,8 +148,8 @@ public class StridePanelOne extends JPanel {
     add(lab_label1);
     add(lab_label2);
 
-    info1 = new ResizeInfo(lab_label1, 0, 0, 10, 90, 20);
-    info2 = new ResizeInfo(lab_label2, 0, 0, 35, 90, 20);
+    info1 = new ResizeInfo(lab_label1, ResizeInfo.FIXED_SIZE, 0, 10, 90, 20);
+    info2 = new ResizeInfo(lab_label2, ResizeInfo.FIXED_SIZE, 0, 35, 90, 20);
     center_layout.add(info1);
     center_layout.add(info2);
 
@@ -158,8 +158,8 @@ public class StridePanelOne extends JPanel {
     add(btn1);
     add(btn2);
 
-    info1 = new ResizeInfo(btn1, 0, 0, 10, 90, 20);
-    info2 = new ResizeInfo(btn2, 0, 0, 35, 90, 20);
+    info1 = new ResizeInfo(btn1, ResizeInfo.FIXED_SIZE, 0, 10, 90, 20);
+    info2 = new ResizeInfo(btn2, ResizeInfo.FIXED_SIZE, 0, 35, 90, 20);
     right_layout.add(info1);
     right_layout.add(info2);
   }

@@ -28,7 +28,7 @@ public class StrideLayout extends Component implements LayoutManager {
      * Top-level deploy: no hosting panel
      */
     public StrideLayout(int width, int height) {
-	this((Component) null, 0, width, height);
+	this(null, 0, width, height);
     }
 
     /**
